@@ -12,6 +12,9 @@ class Spec_PF extends MainBANInterface {
     MainBCStamm bcs;
     boolean checkerIBAN = false;
 
+    /* Expliziter Aufbau einer PC-Nr.: 01-234-5 */
+    static final Pattern PCNr = Pattern.compile("^\\d{2}-\\d{1,6}-\\d{1}$|^[1-9]{1}[0-9]{8}$|^90[0-9]{7}$");
+
     Spec_PF(MainBCStamm bcs_in) {
 
         super();
@@ -25,10 +28,6 @@ class Spec_PF extends MainBANInterface {
     MainIBANRecord ComputeBAN(MainIBANRecord rec) {
 
         StringBuffer tmpkoze = new StringBuffer(rec.KoZE.toString());
-
-        /* Expliziter Aufbau einer PC-Nr.: 01-234-5 */
-
-        Pattern PCNr = Pattern.compile("^\\d{2}-\\d{1,6}-\\d{1}$|^[1-9]{1}[0-9]{8}$|^90[0-9]{7}$");
 
         if ((rec.Feld3Typ == 10) && (rec.Feld2Typ == 0 || rec.Feld2Typ == 6 || rec.Feld2Typ == 7)) {   //Feld 3 enthält ein 10er Muster
             Matcher m_PC = null;

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_ANKER extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_BARC extends Bank_STANDARD {
+}

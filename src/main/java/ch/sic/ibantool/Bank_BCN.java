@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_BCN extends Bank_STANDARD {
+}

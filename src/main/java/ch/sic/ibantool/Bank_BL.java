@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_BL extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_BS extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_BUND extends Bank_STANDARD {
+}

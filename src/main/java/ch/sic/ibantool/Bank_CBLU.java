@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_CBLU extends Bank_STANDARD {
+}

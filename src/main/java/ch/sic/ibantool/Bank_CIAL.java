@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_CIAL extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_CLAR extends Bank_STANDARD {
+}

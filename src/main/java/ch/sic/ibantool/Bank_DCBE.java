@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_DCBE extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_GEKB extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_LINTH extends Bank_STANDARD {
+}

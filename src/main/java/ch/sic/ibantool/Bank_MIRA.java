@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_MIRA extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_NIKA extends Bank_STANDARD {
+}

@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_Spei extends Bank_STANDARD {
+}

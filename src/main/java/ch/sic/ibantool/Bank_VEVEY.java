@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_VEVEY extends Bank_STANDARD {
+}

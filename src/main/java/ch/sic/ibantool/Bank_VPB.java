@@ -1,0 +1,4 @@
+package ch.sic.ibantool;
+
+class Bank_VPB extends Bank_STANDARD {
+}
