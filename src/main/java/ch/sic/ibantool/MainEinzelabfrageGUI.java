@@ -516,7 +516,7 @@ class MainEinzelabfrageGUI extends Frame
 	// The IID field and the status colour are left unchanged.
 	if (_erweitert) {
 	  tf_IBAN.setText("---");
-	  ta_Mess.setText("Keine Berechnung m\u00c3\u00b6glich, wegen eines Errors");
+	  ta_Mess.setText("Keine Berechnung m\u00f6glich, wegen eines Errors");
         }
 	else {
 	  tf_IBAN.setText("---");
