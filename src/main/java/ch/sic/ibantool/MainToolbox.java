@@ -76,7 +76,7 @@ class MainToolbox {
      * True when the last digit is the recursive modulo-10 check digit of the digits before it.
      */
     boolean CalcPZ_Mod10(StringBuffer in) {
-        if (in.length() < 2 || !isNumber(in)) {
+        if (!isNumber(in)) {
             return false;
         }
         int uebertrag = 0;
