@@ -1,4 +1,8 @@
 package ch.sic.ibantool;
 
 class Spec_ESCodierzeile_ZKB extends Spec_ESCodierzeile {
+
+    MainIBANRecord ComputeBAN(MainIBANRecord rec) throws Exception {
+        return ComputeBAN(rec, 5);
+    }
 }

@@ -82,6 +82,10 @@ public class IBANBerechnungTest {
     public void codierzeile() throws Exception {
         assertEquals("5 CH3200230123456789012", berechne("230", "000000000000001234567890128"));
         assertEquals("5 CH6109000123456789012", berechne("9000", "000000000000001234567890128"));
+        // handlers whose code MainInit keeps (DoNot): ZKB, IBIS, OLYMPIC
+        assertEquals("5 CH7500700098765432101", berechne("700", "000000000000000987654321017"));
+        assertEquals("5 CH7603210098765432101", berechne("3210", "000000000000000987654321017"));
+        assertEquals("5 CH5703050098765432101", berechne("3050", "000000000000000987654321017"));
         // SVR2: coding line and account number both through SW_SVR2fine
         assertEquals("5 CH0781234123456789012", berechne("81234", "00000000000000123456789012 9"));
         assertEquals("2 CH2481234000012345678", berechne("81234", "12345678"));
