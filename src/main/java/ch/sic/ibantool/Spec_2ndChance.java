@@ -11,6 +11,9 @@ class Spec_2ndChance {
 
     MainBCStamm bcs;
 
+    /** BC-Nummer, Trenner, Konto */
+    static final Pattern BCVorKonto = Pattern.compile("^([0-9]{3,5})[.\\- ](.*)$");
+
     Spec_2ndChance(MainBCStamm bcs_in) {
         this.bcs = bcs_in;
     }
@@ -20,7 +23,7 @@ class Spec_2ndChance {
      * number is in the directory with the record's AlgorithmusKtoPropr; else KoZE unchanged.
      */
     StringBuffer Calc2ndChance(MainIBANRecord rec) {
-        Matcher m = Pattern.compile("^([0-9]{3,5})[.\\- ](.*)$").matcher(rec.KoZE);
+        Matcher m = BCVorKonto.matcher(rec.KoZE);
         if (m.matches()) {
             MainBCRecord bc = bcs.GetBCRecordbyBCNumber(Integer.parseInt(m.group(1)));
             if (bc != null && bc.AlgorithmusKtoPropr.equals(rec.bcrecord.AlgorithmusKtoPropr)) {
