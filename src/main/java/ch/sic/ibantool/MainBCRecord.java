@@ -15,7 +15,4 @@ class MainBCRecord {
     int AlgorithmusESCod;
     int KtoNrMin;
     int KtoNrMax;
-
-    MainBCRecord() {
-    }
 }
