@@ -23,7 +23,8 @@ class Bank_UBS extends MainBANInterface
          
     void Init(MainBCStamm bcs)
     {
-      // Without a BC directory, needtofindbcinkoze stays false in ComputeBAN.
+      // Without a BC directory, needtofindbcinkoze stays false in ComputeBAN and no BC in the
+      // account text is looked up.
       this._bcs = bcs;        
     }
     
@@ -460,9 +461,9 @@ class Bank_UBS extends MainBANInterface
         Pattern p_BC_vorne = Pattern.compile("[2]{1}[0-9]{2}");
         Matcher m_BC_vorne = null;
 
-        // The search before the match runs only when at least 3 characters precede the account
-        // match.
-        if (start > 2)
+        // The search before the match runs only when a BC directory is set and at least 3
+        // characters precede the account match.
+        if ((start > 2) && (_bcs != null))
         {
             StringBuffer bcvorne = new StringBuffer(tmpKoze.substring(0, start));
             m_BC_vorne = p_BC_vorne.matcher(bcvorne);
@@ -498,9 +499,9 @@ class Bank_UBS extends MainBANInterface
             Pattern p_BC_hinten = Pattern.compile("[0]{0,1}[2]{1}[0-9]{2}"); // 3 oder 4 digit
             Matcher m_BC_hinten = null;
 
-            // The search after the match runs only when at least 3 characters follow it. For
-            // example, with a length of 12 and an end of 9, 3 characters remain.
-            if (end < tmpKoze.length()-2)
+            // The search after the match runs only when a BC directory is set and at least 3
+            // characters follow it. For example, with a length of 12 and an end of 9, 3 remain.
+            if ((end < tmpKoze.length()-2) && (_bcs != null))
             {
                 //offenes Ende, muss größer als 2 digit sein, um BC, sonst keine Prüfziffer
                 StringBuffer bchinten = new StringBuffer(tmpKoze.substring(end, tmpKoze.length()));
@@ -752,9 +753,10 @@ class Bank_UBS extends MainBANInterface
                 p_temp = Pattern.compile("^[2]{1}[0-9]{2}[\\.|-|\\s]{0,1}");
                 m_temp = p_temp.matcher(tmpKoze);
 
-                if (m_temp.find())  // nur den ersten suchen
+                if ((_bcs != null) && (m_temp.find()))  // nur den ersten suchen
                 {
-                    // Only the BC and one optional separator are cut off. For example,
+                    // Without a BC directory no leading BC is cut off or looked up, so the pattern
+                    // is skipped. Only the BC and one optional separator are cut off. For example,
                     // "230-123456.789" leaves "123456.789" for pattern 103.
                     tmpKoze = new StringBuffer(tmpKoze.toString().substring(m_temp.end(), tmpKoze.length())); //direkt gekürzt
                     tmpKoze = tb.EliminateLeadingSC(tmpKoze); //TriPunkt rund um BC weg

@@ -33,6 +33,18 @@ public class IBANBerechnungTest {
     public void ubsKonto() throws Exception {
         assertEquals("1 CH950023023012345678K", berechne("230", "123456.78K"));
         assertEquals("22 ", berechne("230", "123456.78A"));
+        // without a BC directory (Init not called) a BC in the account text is not looked up
+        assertEquals("2 CH0400230230230123456", ubsOhneVerzeichnis("230123456"));
+        assertEquals("1 CH950023023012345678K", ubsOhneVerzeichnis("230 123456.78K"));
+    }
+
+    static String ubsOhneVerzeichnis(String konto) throws Exception {
+        MainIBANRecord rec = new MainIBANRecord();
+        rec.InBC = new StringBuffer("230");
+        rec.KoZE = new StringBuffer(konto);
+        rec = new Bank_UBS().ComputeBAN(new MainBCLookup(bcstamm).ComputeBC(rec));
+        rec.ComputeIban();
+        return rec.VFlag + " " + rec.Iban;
     }
 
     @Test
