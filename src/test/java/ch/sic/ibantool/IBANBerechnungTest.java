@@ -18,15 +18,22 @@ public class IBANBerechnungTest {
         bcstamm = new MainBCStamm("bcstamm.csv");
     }
 
-    /** Returns "VFlag IBAN". */
-    static String berechne(String iid, String konto) throws Exception {
+    /** The record with its bank looked up, as the window builds it. */
+    static MainIBANRecord gesucht(String iid, String konto) throws Exception {
         MainIBANRecord rec = new MainIBANRecord();
         rec.InBC = new StringBuffer(iid);
         rec.KoZE = new StringBuffer(konto.toUpperCase().trim());
-        rec = new MainBCLookup(bcstamm).ComputeBC(rec);
-        rec = new MainInit(bcstamm).ComputeBAN(rec);
+        return new MainBCLookup(bcstamm).ComputeBC(rec);
+    }
+
+    /** Returns "VFlag IBAN". */
+    static String ergebnis(MainIBANRecord rec) throws Exception {
         rec.ComputeIban();
         return rec.VFlag + " " + rec.Iban;
+    }
+
+    static String berechne(String iid, String konto) throws Exception {
+        return ergebnis(new MainInit(bcstamm).ComputeBAN(gesucht(iid, konto)));
     }
 
     @Test
@@ -34,17 +41,8 @@ public class IBANBerechnungTest {
         assertEquals("1 CH950023023012345678K", berechne("230", "123456.78K"));
         assertEquals("22 ", berechne("230", "123456.78A"));
         // without a BC directory (Init not called) a BC in the account text is not looked up
-        assertEquals("2 CH0400230230230123456", ubsOhneVerzeichnis("230123456"));
-        assertEquals("1 CH950023023012345678K", ubsOhneVerzeichnis("230 123456.78K"));
-    }
-
-    static String ubsOhneVerzeichnis(String konto) throws Exception {
-        MainIBANRecord rec = new MainIBANRecord();
-        rec.InBC = new StringBuffer("230");
-        rec.KoZE = new StringBuffer(konto);
-        rec = new Bank_UBS().ComputeBAN(new MainBCLookup(bcstamm).ComputeBC(rec));
-        rec.ComputeIban();
-        return rec.VFlag + " " + rec.Iban;
+        assertEquals("2 CH0400230230230123456", ergebnis(new Bank_UBS().ComputeBAN(gesucht("230", "230123456"))));
+        assertEquals("1 CH950023023012345678K", ergebnis(new Bank_UBS().ComputeBAN(gesucht("230", "230 123456.78K"))));
     }
 
     @Test
