@@ -452,7 +452,6 @@ class Bank_UBS extends MainBANInterface
      */
     private MainIBANRecord FindBCinKoZe(MainIBANRecord rec,StringBuffer tmpKoze, int start, int end, boolean required) throws Exception
     {
-        MainToolbox tb = new MainToolbox();
         boolean hasBCinKoze = false;
 
         //wir schauen, ob eine BC vorne oder hinten am String ist
@@ -736,7 +735,6 @@ class Bank_UBS extends MainBANInterface
 
             //wir erzeugen die BAN in VFLAG 2
             StringBuffer tmp_IID_BC  = null;
-            StringBuffer tmp_IID_PC = null;
             MainBCRecord FI = null;
 
             boolean hasMatch = false;
@@ -807,7 +805,7 @@ class Bank_UBS extends MainBANInterface
                 tmpKoze = tb.EliminateSpecialChar(tmpKoze);
 
                 //SV Regeln / KoZe Spec.
-                rec.Ban = new StringBuffer(new StringBuffer(String.valueOf(rec.bcrecord.IID)).toString().concat(tb.EliminateSpecialChar(tmpKoze).toString()));
+                rec.Ban = new StringBuffer(String.valueOf(rec.bcrecord.IID).concat(tb.EliminateSpecialChar(tmpKoze).toString()));
                 rec.VFlag = 2;
                 rec.Feld3Typ = feld3typ;
                 rec.KoZe_modifiziert = tmpKoze;         

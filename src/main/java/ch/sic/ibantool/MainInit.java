@@ -39,9 +39,8 @@ class MainInit extends MainBANInterface {
               // still apply.
               if (( rec.KoZE.substring(0,2).equals("CH") && rec.bcrecord.Landcode.equals("CH")) || (rec.KoZE.substring(0,2).equals("LI") && rec.bcrecord.Landcode.equals("LI"))) {
                   StringBuffer tmp = new StringBuffer(rec.KoZE.toString());
-                  // This works on a copy, so removing spaces (char 32) leaves KoZE itself
-                  // unchanged.
-                  tmp =  tb.EliminateChar((char) 32,tmp);
+                  // This works on a copy, so removing spaces leaves KoZE itself unchanged.
+                  tmp =  tb.EliminateChar(' ',tmp);
                   // The pattern is two country letters, 7 digits and 12 alphanumerics: 21
                   // characters once spaces are gone. The length test above counts the spaces.
                   Pattern IBANZeile = Pattern.compile("^(CH|LI)\\d{7}[a-zA-Z0-9]{12}$");      
@@ -71,14 +70,13 @@ class MainInit extends MainBANInterface {
            // Speziell-Verarbeitung fuer SVR-Filialen von  Raiffeisen (Laenge 5-stellig)
                 if (rec.bcrecord.AlgorithmusESCod == 5) {
                     StringBuffer SVRspezial = new StringBuffer(rec.KoZE.toString());
-                    SVRspezial = tb.EliminateChar((char) 32,SVRspezial); 
+                    SVRspezial = tb.EliminateChar(' ',SVRspezial); 
                     // The 27-character minimum keeps every prefix and suffix cut in range.
                     // Example: a 37-character line that starts and ends with IID_BC leaves 27
                     // characters. A 32-character line with IID_BC only in front also leaves 27.
                     // Both suit the 27-digit pattern below.
                     if (SVRspezial.length() >= 27) {
                     boolean svrcheck = false;
-                    StringBuffer svrspez = new StringBuffer(SVRspezial.substring(0,5)); 
                // IID_VZ + IID_BC 
                     if (SVRspezial.substring(0,5).equals(rec.IID_BC.toString()) && SVRspezial.substring(SVRspezial.length()-5,SVRspezial.length()).equals(rec.IID_BC.toString())) {
                         // KoZe_modifiziert keeps the untrimmed input, spaces included. KoZE gets

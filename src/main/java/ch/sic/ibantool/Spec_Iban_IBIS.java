@@ -214,8 +214,6 @@ class Spec_Iban_IBIS extends MainBANInterface {
                 rec.VFlag = 22;
                 rec.KoZe_modifiziert = new StringBuffer("PZ prop stimmt nicht");
             }
-
-            tmpkonstante = null;
         }
 
         }
@@ -228,7 +226,7 @@ class Spec_Iban_IBIS extends MainBANInterface {
             StringBuffer orig_IBAN = new StringBuffer(rec.KoZE.toString());
             // Indices 9 to 20 are the 12-character tail of a 21-character IBAN, passed on without
             // leading zeros.
-            rec.KoZE = new StringBuffer((this.tb.EliminateLeadingZero(new StringBuffer(rec.KoZE.substring(9, 21)))).toString());
+            rec.KoZE = this.tb.EliminateLeadingZero(new StringBuffer(rec.KoZE.substring(9, 21)));
 
             Bank_VBBE bank_vbbe = new Bank_VBBE();
             rec = bank_vbbe.ComputeBAN(rec);

@@ -20,9 +20,7 @@ class Spec_Iban_Phoenix extends MainBANInterface {
 		String customerNumber = rec.KoZE.substring(9, 16);
 		String currencyNumber = rec.KoZE.substring(18, 21);
 
-		MainBCRecord bcr = new MainBCRecord();
-
-		bcr = this.bcs.GetBCRecordbyBCNumber(Integer.parseInt(bcNumber));
+		MainBCRecord bcr = this.bcs.GetBCRecordbyBCNumber(Integer.parseInt(bcNumber));
 
 		if (phoenix.testCheckDigit(new StringBuffer(customerNumber)) &&
 			bcr.AlgorithmusKtoPropr.equals(rec.bcrecord.AlgorithmusKtoPropr) &&

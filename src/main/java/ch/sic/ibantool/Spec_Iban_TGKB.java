@@ -15,8 +15,6 @@ class Spec_Iban_TGKB extends MainBANInterface {
 
     MainIBANRecord ComputeBAN(MainIBANRecord rec) throws Exception {
 
-        StringBuffer tmpIBAN = new StringBuffer(rec.KoZE.toString());
-
         // Fuenf Nullen vor der letzten Stelle sind nicht erlaubt
 
         if (rec.KoZE.substring(rec.KoZE.length() - 6

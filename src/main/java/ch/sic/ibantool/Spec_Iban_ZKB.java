@@ -38,7 +38,7 @@ class Spec_Iban_ZKB extends MainBANInterface {
             if (ZW_ZKB.matches()) {
                 // For group 11, BAN digits 1-4 and 6-12 form the number for the mod-11 test. The
                 // fifth digit is left out because it must be 0.
-                StringBuffer konto = new StringBuffer(new StringBuffer().append(tmpBAN.substring(0, 4)).append(tmpBAN.substring(5, 12)).toString());
+                StringBuffer konto = new StringBuffer().append(tmpBAN.substring(0, 4)).append(tmpBAN.substring(5, 12));
 
                 if (!tb_zkb.CalcPZModulo11_einstellig(konto)) {
                     rec.VFlag = 22;

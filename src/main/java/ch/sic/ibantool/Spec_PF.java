@@ -30,9 +30,7 @@ class Spec_PF extends MainBANInterface {
         StringBuffer tmpkoze = new StringBuffer(rec.KoZE.toString());
 
         if ((rec.Feld3Typ == 10) && (rec.Feld2Typ == 0 || rec.Feld2Typ == 6 || rec.Feld2Typ == 7)) {   //Feld 3 enthält ein 10er Muster
-            Matcher m_PC = null;
-
-            m_PC = PCNr.matcher(tmpkoze);
+            Matcher m_PC = PCNr.matcher(tmpkoze);
 
             // A non-matching number leaves VFlag at -1, which the final step turns into 20.
             if (m_PC.matches()) {
@@ -51,8 +49,7 @@ class Spec_PF extends MainBANInterface {
             }
         } else {
             if (rec.Feld2Typ == 10) {   //KoZE enthält ein 10er muster
-                Matcher m_PC = null;
-                m_PC = PCNr.matcher(tmpkoze);
+                Matcher m_PC = PCNr.matcher(tmpkoze);
 
                 if (m_PC.matches()) {
                     tmpkoze = this.PCFormater(tmpkoze);
@@ -69,14 +66,12 @@ class Spec_PF extends MainBANInterface {
                 Matcher m_PCIID = PCNr.matcher(rec.InBC);
                 // InBC is evaluated only when the KoZE steps above set no error.
                 if (m_PCIID.matches() && (rec.VFlag == -1)) {    //InBC ist eine PC-Nr. und bisher kein Fehler
-                    StringBuffer PCFormatIID = new StringBuffer();
-
-                    PCFormatIID = this.PCFormater(rec.InBC);   //PCFormater bekommt InBC übergeben
+                    StringBuffer PCFormatIID = this.PCFormater(rec.InBC);   //PCFormater bekommt InBC übergeben
 
 
 
-                    if (this.tb.CalcPZ_Mod10((StringBuffer) PCFormatIID)) {
-                        if (this.Vorziffern((StringBuffer) PCFormatIID)) {
+                    if (this.tb.CalcPZ_Mod10(PCFormatIID)) {
+                        if (this.Vorziffern(PCFormatIID)) {
                             // Three accepted cases. KoZE equals the InBC number and Feld3Typ is 10
                             // gives 4. An empty KoZE uses the InBC number as BAN with 4. A
                             // 21-character CH/LI IBAN whose last nine characters equal the InBC
@@ -85,12 +80,12 @@ class Spec_PF extends MainBANInterface {
                                  rec.Ban = tmpkoze;
                                  rec.VFlag = 4;
                             } else if (rec.VFlag == -1 && tmpkoze.length() == 0 && m_PCIID.matches() && (rec.Feld3Typ == 10 || rec.Feld2Typ == 10)) {
-                                rec.Ban = (StringBuffer) PCFormatIID;
+                                rec.Ban = PCFormatIID;
                                 rec.VFlag = 4;
                             }  else if (rec.VFlag == -1 && tmpkoze.length() == 21 && m_PCIID.matches() && (tmpkoze.substring(0,2).equals("CH") || tmpkoze.substring(0,2).equals("LI"))) {
                                 StringBuffer Iban_letz9 = new StringBuffer(tmpkoze.substring(tmpkoze.length()-9));
                                 if (rec.VFlag == -1 && ((PCFormatIID.toString().contentEquals(Iban_letz9) && this.tb.CalcPZ_Mod10(Iban_letz9)))) {
-                                    rec.Ban = (StringBuffer) PCFormatIID;
+                                    rec.Ban = PCFormatIID;
                                     rec.VFlag = 3;
                                 }
                             }
@@ -107,7 +102,7 @@ class Spec_PF extends MainBANInterface {
 
                     tmpkoze = this.PCFormater(tmpkoze);
 
-                    if (this.tb.CalcPZ_Mod10((StringBuffer) tmpkoze)) {
+                    if (this.tb.CalcPZ_Mod10(tmpkoze)) {
                         if (this.Vorziffern(tmpkoze)) {
                             rec.Ban = tmpkoze;
                             rec.VFlag = 4;
@@ -133,7 +128,7 @@ class Spec_PF extends MainBANInterface {
         boolean result = false; //Variable mit false vorbelegen
 
         // The first two digits must lie between 10 and 94 inclusive.
-        if ((Integer.parseInt(PCFormat.substring(0, 2).toString()) >= 10) && (Integer.parseInt(PCFormat.substring(0, 2).toString()) <= 94)) { //Vorziffern müssen zwischen 10 und 94 liegen
+        if ((Integer.parseInt(PCFormat.substring(0, 2)) >= 10) && (Integer.parseInt(PCFormat.substring(0, 2)) <= 94)) { //Vorziffern müssen zwischen 10 und 94 liegen
             result = true;  //result true wenn Bedingungen erfüllt
         }
 
