@@ -60,8 +60,8 @@ class MainInit extends MainBANInterface {
             }
       // Spezialversion SVR-Codierzeile?
             if (rec.bcrecord.AlgorithmusKtoPropr.equals("SVR2") && !verarbeitet) {
-                 SW_SVR2fine SW_SVR2fine1 = new SW_SVR2fine();   
-    		 rec = SW_SVR2fine1.ComputeBAN(rec);
+                 SW_SVR2fine sw_svr2fine = new SW_SVR2fine();   
+    		 rec = sw_svr2fine.ComputeBAN(rec);
                  verarbeitet = true;
             }
             else {
@@ -286,8 +286,8 @@ class MainInit extends MainBANInterface {
 				     Spec_ESCodierzeile_Avaloq spec_es2 = new Spec_ESCodierzeile_Avaloq();
 				     rec = spec_es2.ComputeBAN(rec);  
 				   } else if (rec.VFlag > 19 && rec.bcrecord.AlgorithmusKtoPropr.equals("BSZ")) {
-				     Spec_ESCodierzeile_BSZ spec_es4 = new Spec_ESCodierzeile_BSZ();
-				     rec = spec_es4.ComputeBAN(rec);
+				     Spec_ESCodierzeile_BSZ spec_es2 = new Spec_ESCodierzeile_BSZ();
+				     rec = spec_es2.ComputeBAN(rec);
 				   } else if (rec.VFlag > 19 && rec.bcrecord.AlgorithmusKtoPropr.equals("AKB")) {
 				     Spec_ESCodierzeile_Avaloq spec_es2 = new Spec_ESCodierzeile_Avaloq();
 				     rec = spec_es2.ComputeBAN(rec);  
@@ -297,8 +297,8 @@ class MainInit extends MainBANInterface {
 				      // 16 characters before the zeros go.
 				      rec.KoZE = new StringBuffer(rec.KoZe_modifiziert.substring(0,rec.KoZe_modifiziert.length() -1));
 				      rec.KoZE = tb.EliminateLeadingZero(rec.KoZE);
-				      Bank_JURA bank_jura31 = new Bank_JURA();
-				       rec = bank_jura31.ComputeBAN(rec);
+				      Bank_JURA bank_jura = new Bank_JURA();
+				       rec = bank_jura.ComputeBAN(rec);
 				       // A result of 1 from this path is reported as 5.
 				       if (rec.VFlag == 1) {
 					   rec.VFlag = 5;
@@ -312,13 +312,13 @@ class MainInit extends MainBANInterface {
                                    // set, VFlag stays as it came in, so an incoming -1 leaves the
                                    // line unprocessed.
                                    if (Koze_vor_ES.length() != 16 ) {
-                                   Spec_ESCodierzeile_OLYMPIC spec_aig = new Spec_ESCodierzeile_OLYMPIC();
-                                   rec = spec_aig.ComputeBAN(rec);  
+                                   Spec_ESCodierzeile_OLYMPIC spec_olympic = new Spec_ESCodierzeile_OLYMPIC();
+                                   rec = spec_olympic.ComputeBAN(rec);  
                                    }
                                    DoNot = true;    
                             } else if ( rec.bcrecord.AlgorithmusESCod == 7 || rec.bcrecord.AlgorithmusESCod == 13 || rec.bcrecord.AlgorithmusESCod == 8 )  {
-                                  Spec_ESCodierzeile_UNICIBLE spec_bcn = new Spec_ESCodierzeile_UNICIBLE();
-                                  rec = spec_bcn.ComputeBAN(rec);  
+                                  Spec_ESCodierzeile_UNICIBLE spec_unicible = new Spec_ESCodierzeile_UNICIBLE();
+                                  rec = spec_unicible.ComputeBAN(rec);  
                             } else if ( rec.bcrecord.AlgorithmusESCod == 6 )  {
                                   Spec_ESCodierzeile_KBVS spec_kbvs = new Spec_ESCodierzeile_KBVS();
                                   rec = spec_kbvs.ComputeBAN(rec);
@@ -425,8 +425,8 @@ class MainInit extends MainBANInterface {
         //  Bankeninterne Kennzeichnung
          if  (!verarbeitet && rec.KoZE.length() != 0 ){  
             if (rec.bcrecord.AlgorithmusKtoPropr.equals("RBA")) {
-                    Bank_RBA bank_rba31 = new Bank_RBA();
-                    rec = bank_rba31.ComputeBAN(rec);
+                    Bank_RBA bank_rba = new Bank_RBA();
+                    rec = bank_rba.ComputeBAN(rec);
                     verarbeitet = true;
             } 
             else if (rec.bcrecord.AlgorithmusKtoPropr.equals("ZKB")) {
@@ -597,8 +597,8 @@ class MainInit extends MainBANInterface {
                     verarbeitet = true;
             }  
             else if (rec.bcrecord.AlgorithmusKtoPropr.equals("JURA")) {       
-                    Bank_JURA bank_jura31 = new Bank_JURA();
-                    rec = bank_jura31.ComputeBAN(rec);    
+                    Bank_JURA bank_jura = new Bank_JURA();
+                    rec = bank_jura.ComputeBAN(rec);    
                     verarbeitet = true;
             }    
             else if (rec.bcrecord.AlgorithmusKtoPropr.equals("AKB")) {       
