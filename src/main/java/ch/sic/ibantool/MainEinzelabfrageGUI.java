@@ -203,11 +203,11 @@ class MainEinzelabfrageGUI extends Frame
           setLocation(10, 10);
           setLayout(null);
 
-          setFont(new java.awt.Font("Sans-serif", 0, 12));
+          setFont(new java.awt.Font("Sans-serif", java.awt.Font.PLAIN, 12));
 
         Label1 = new java.awt.Label("");
         Label1.setBounds(BOLE1, 40, 150, 28);
-	Label1.setFont(new java.awt.Font("Sans-serif", 1, 26));
+	Label1.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 26));
         add(Label1);
 
         Labelexp = new java.awt.Label("");
@@ -246,7 +246,7 @@ class MainEinzelabfrageGUI extends Frame
 
         Label8 = new java.awt.Label("");
         Label8.setBounds(BOLE1, Z8, 150, 20);
-	Label8.setFont(new java.awt.Font("Sans-serif", 1, 13));
+	Label8.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 13));
         add(Label8);
 
         Label9 = new java.awt.Label("");
@@ -488,7 +488,7 @@ class MainEinzelabfrageGUI extends Frame
 	if(tmprec.VFlag < 10)
 	   {
 	    tf_IBAN.selectAll();
-            pa_State.setBackground(new Color(0, 255, 0));
+            pa_State.setBackground(Color.green);
 
 		// copy IBAN to clipboard (contents)
             StringSelection data = new StringSelection(tf_IBAN.getText());
@@ -502,7 +502,7 @@ class MainEinzelabfrageGUI extends Frame
 	     	}
 	    }
 	else
-	  pa_State.setBackground(new Color(255, 0, 0));
+	  pa_State.setBackground(Color.red);
 
      }
      else
