@@ -82,9 +82,9 @@ class Spec_Toolbox_REIC {
         }
 
         /**
-         * Добавляет один блок структуры
+         * Adds one entry.
          *
-         * @param e (StringBuffer, StringBuffer) - ключ и значение.
+         * @param e (StringBuffer, StringBuffer) - key and value.
          */
         void add(ListElement e) {
             // Once the list is full, further elements are ignored without any error.
@@ -95,10 +95,10 @@ class Spec_Toolbox_REIC {
         }
 
         /**
-         * Возвращает значение, которое было задано при добавлении блока структуры, по заданному ключу
+         * Returns the value that was added with the given key.
          *
-         * @param search StringBuffer - первый член блока структуры.
-         * @return StringBuffer - значение для ключа, или "0", если ключ не найден.
+         * @param search StringBuffer - the key of the entry.
+         * @return StringBuffer - the value for the key, or "0" if the key is not found.
          * @throws Exception
          */
         StringBuffer getElementbyName(StringBuffer search) throws Exception {
