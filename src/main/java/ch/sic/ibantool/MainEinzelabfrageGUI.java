@@ -203,11 +203,11 @@ class MainEinzelabfrageGUI extends Frame
           setLocation(10, 10);
           setLayout(null);
 
-          setFont(new java.awt.Font("Sans-serif", java.awt.Font.PLAIN, 12));
+          setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
 
         Label1 = new java.awt.Label("");
         Label1.setBounds(BOLE1, 40, 150, 28);
-	Label1.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 26));
+	Label1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 26));
         add(Label1);
 
         Labelexp = new java.awt.Label("");
@@ -246,7 +246,7 @@ class MainEinzelabfrageGUI extends Frame
 
         Label8 = new java.awt.Label("");
         Label8.setBounds(BOLE1, Z8, 150, 20);
-	Label8.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 13));
+	Label8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
         add(Label8);
 
         Label9 = new java.awt.Label("");
@@ -936,7 +936,7 @@ private void ShowExpiredDialog()
    Label lbl_expdate = new Label(_ExpiryDate.toString());
    lbl_expdate.setBounds(10, 55, 280, 20);
    lbl_expdate.setAlignment(Label.CENTER);
-   lbl_expdate.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 12));
+   lbl_expdate.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
    lbl_expdate.setForeground(java.awt.Color.red);
    dl_expired.add(lbl_expdate);
 

@@ -258,11 +258,11 @@ class MainStatisticsGUI extends Frame
 	setLocation(10,10);
 	// With no layout manager, each component keeps exactly the bounds set below.
 	setLayout(null);
-	setFont(new java.awt.Font("Sans-serif", java.awt.Font.PLAIN, 12));
+	setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
 	
 	java.awt.Label Label1 = new java.awt.Label("IBAN-Tool");
 	Label1.setBounds(BOLE1,40,150,28);
-	Label1.setFont(new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 26));
+	Label1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 26));
 	add(Label1);
 	
 	Labelexp = new java.awt.Label("Expiration date: ".concat(_ExpiryDate.toString()));
@@ -724,7 +724,7 @@ class MainStatisticsGUI extends Frame
 		java.awt.Label lbl_expdate = new java.awt.Label(_ExpiryDate.toString());
 		lbl_expdate.setBounds(10,55,280,20);
 		lbl_expdate.setAlignment(java.awt.Label.CENTER);
-		lbl_expdate.setFont( new java.awt.Font("Sans-serif", java.awt.Font.BOLD, 12));
+		lbl_expdate.setFont( new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
 		lbl_expdate.setForeground(java.awt.Color.red);
 		
 		dl_expired.add(lbl_expdate) ;
